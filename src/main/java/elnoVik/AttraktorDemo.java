@@ -254,7 +254,7 @@ public class AttraktorDemo extends JFrame {
     String nKet = "n = "+tfn.getText(); String xoyoKet="     ",abcdKet="     ";
     if (choice<5|choice>8|choice==6|choice==7)
         xoyoKet += "xo = "+tfxo.getText()+"   yo = "+tfyo.getText();
-    if (choice==0|choice==12) abcdKet += "a = "+tfa.getText();
+    if (choice==0|choice==1|choice==12) abcdKet += "a = "+tfa.getText();
     else if (choice==3||choice==9||choice==11)
         abcdKet += "a = "+tfa.getText()+"   b = "+tfb.getText();
     else if (choice==4) abcdKet += "a = "+tfa.getText()+
@@ -516,13 +516,13 @@ public class AttraktorDemo extends JFrame {
                     xNeu = yn-a*Math.sin(xn); yn = b-xn; xn=xNeu;
                 } break;
             case 10: // Toda
-                // The phase is recomputed each step as c*a*i, so with the preset a = 0.02, c = 503
-                // it grows by 10.06 per step.
+                // The phase starts at d and grows by c*a each step, d + c*a*i at step i; with the
+                // preset a = 0.02, c = 503 it grows by 10.06 per step.
                 double phase = d;
                 for (int i = 1; i<=n; i++) {
                     kos.zeichneLinie(xn,yn,xn,yn);
                     xNeu = xn+a*yn;
-                    phase = c*a*i;
+                    phase = d+c*a*i;
                     yn = (1.0-a*b)*yn+1.0-Math.exp(a*yn+xn)+Math.cos(phase);
                     xn=xNeu;
                 } break;

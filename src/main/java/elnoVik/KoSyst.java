@@ -67,7 +67,7 @@ public class KoSyst extends JPanel {
 				BufferedImage.TYPE_INT_RGB);
 		grBufKos = bufKos.getGraphics();
 		grBufKos.setColor(Color.WHITE);
-		grBufKos.fillRect(0, 0, breiteX, hoeheY);
+		grBufKos.fillRect(0, 0, breiteX + 1, hoeheY + 1);
 	}
 
 	/**
