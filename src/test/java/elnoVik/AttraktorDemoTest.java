@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
  */
 class AttraktorDemoTest {
 
-    static final int SCHWARZ = 0x000000, BLAU = 0x0000FF, WEISS = 0xFFFFFF, RASTER_FEIN = 0xDCDCDC;
+    static final int SCHWARZ = 0x000000, BLAU = 0x0000FF, WEISS = 0xFFFFFF, RASTER_FEIN = 0xDCDCDC, RASTER_GROB = 0xA9A9A9;
 
     AttraktorDemo demo;
 
@@ -135,7 +135,7 @@ class AttraktorDemoTest {
         aufEdt(() -> { demo.checkKos.doClick(); demo.checkRaster.doClick(); });
         assertTrue(demo.checkRaster.isSelected());
         assertTrue(zaehle(RASTER_FEIN) > 5000);
-        assertTrue(zaehle(0xA9A9A9) > 10 * 640);
+        assertTrue(zaehle(RASTER_GROB) > 10 * 640);
         aufEdt(() -> demo.checkKos.doClick());
         assertFalse(demo.checkRaster.isSelected());
         assertEquals(0, zaehle(RASTER_FEIN));
