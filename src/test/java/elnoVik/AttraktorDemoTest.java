@@ -60,21 +60,16 @@ class AttraktorDemoTest {
             } });
     }
 
-    int zaehle(int farbe) {
-        int anzahl = 0;
-        for (int x = 0; x < demo.kos.bufKos.getWidth(); x++)
-            for (int y = 0; y < demo.kos.bufKos.getHeight(); y++)
-                if ((demo.kos.bufKos.getRGB(x, y) & 0xFFFFFF) == farbe) anzahl++;
-        return anzahl;
-    }
-
-    static Set<Integer> blauePixel(KoSyst k) {
+    /** The pixels of one colour, each as y * 10000 + x. */
+    static Set<Integer> pixel(KoSyst k, int farbe) {
         Set<Integer> pixel = new HashSet<>();
         for (int x = 0; x < k.bufKos.getWidth(); x++)
             for (int y = 0; y < k.bufKos.getHeight(); y++)
-                if ((k.bufKos.getRGB(x, y) & 0xFFFFFF) == BLAU) pixel.add(y * 10000 + x);
+                if ((k.bufKos.getRGB(x, y) & 0xFFFFFF) == farbe) pixel.add(y * 10000 + x);
         return pixel;
     }
+
+    int zaehle(int farbe) { return pixel(demo.kos, farbe).size(); }
 
     /** The blue text on the drawing is the one schreibeText writes on an empty panel of its size. */
     void assertText(String text, int xpos, int ypos, int hoehe) {
@@ -82,7 +77,7 @@ class AttraktorDemoTest {
         leer.setBounds(0, 0, demo.kos.getWidth(), demo.kos.getHeight());
         leer.initKos();
         leer.schreibeText(text, xpos, ypos, hoehe, false);
-        assertTrue(blauePixel(leer).equals(blauePixel(demo.kos)), "Text ist nicht: " + text);
+        assertTrue(pixel(leer, BLAU).equals(pixel(demo.kos, BLAU)), "Text ist nicht: " + text);
     }
 
     @Test void startZeigtWeisseZeichenflaeche() throws Exception {

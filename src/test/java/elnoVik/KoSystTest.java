@@ -76,13 +76,13 @@ class KoSystTest {
 	@Test
 	void schreibeTextInBenutzerwertenUndPixeln() {
 		kos.schreibeText("H", 1.0, 2.0, 12, false);
-		Set<Integer> text = AttraktorDemoTest.blauePixel(kos);
+		Set<Integer> text = AttraktorDemoTest.pixel(kos, AttraktorDemoTest.BLAU);
 		assertFalse(text.isEmpty());
 		for (int p : text) {
 			assertTrue(p % 10000 >= 225 && p % 10000 < 240 && p / 10000 < 50 && p / 10000 > 35, "" + p);
 		}
 		KoSyst inPixeln = neuesKos();
 		inPixeln.schreibeText("H", 225, 50, 12, false);
-		assertEquals(text, AttraktorDemoTest.blauePixel(inPixeln));
+		assertEquals(text, AttraktorDemoTest.pixel(inPixeln, AttraktorDemoTest.BLAU));
 	}
 }
