@@ -508,7 +508,7 @@ public class AttraktorDemo extends JFrame {
             case 8: // Lissajous
                 for (int i = 1; i<=n; i++) {
                     kos.zeichneLinie(xn,yn,xn,yn);
-                    xn = Math.sin(i/10); yn = Math.cos(i/20);
+                    xn = Math.sin(i/10.0); yn = Math.cos(i/20.0);
                 } break;
             case 9: // Martin2
                 for (int i = 1; i<=n; i++) {

@@ -105,6 +105,19 @@ class AttraktorDemoTest {
         }
     }
 
+    /** x = sin(t), y = cos(t/2) lies on x^2 + (2y^2 - 1)^2 = 1; only the start point (xo, yo) may lie off it. */
+    @Test void lissajousZeichnetDieGlatteKurve() throws Exception {
+        waehle(8);
+        starteIteration();
+        KoSyst k = demo.kos;
+        int neben = 0;
+        for (int p : pixel(k, SCHWARZ)) {
+            double x = k.xUser(p % 10000), y = k.yUser(p / 10000);
+            if (Math.abs(x * x + (2 * y * y - 1) * (2 * y * y - 1) - 1) > 0.05) neben++;
+        }
+        assertTrue(neben <= 1, neben + " Punkte neben der Kurve");
+    }
+
     @Test void todaBeginntDiePhaseBeiD() throws Exception {
         waehle(10);
         starteIteration();
