@@ -429,16 +429,16 @@ public class AttraktorDemo extends JFrame {
     } }
 
     /**
-     * Helper for the Mira map, using the field a. For x = 0 it returns 0, and for large |x| the
-     * second term tends to -(1-a)*2*x... only through x*x/(1+x*x), which stays below 1.
+     * Helper for the Mira map, using the field a. For x = 0 it returns 0, and the second term
+     * never exceeds 2*(1-a) in size, because x*x/(1+x*x) stays below 1.
      */
     double g(double x) {return a*x-(1.0-a)*2.0*x*x/(1.0+x*x); }
 
     /**
      * Draws the orbit of the chosen map from (xo, yo) for n steps, each point as a zero-length
      * line. The start point is drawn before the first step, so n steps draw n points, the last new
-     * value never drawn. Nearly every map keeps the old x in xNeu because the new y still needs
-     * it; assigning xn directly would feed the new x into the y formula.
+     * value never drawn. Nearly every map puts the new x in xNeu first, because the new y still
+     * needs the old x; assigning xn directly would feed the new x into the y formula.
      */
     public void zeichneIteration() {
         double xn=xo, yn=yo, xNeu;

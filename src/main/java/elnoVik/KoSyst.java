@@ -76,7 +76,7 @@ public class KoSyst extends JPanel {
 	@Override
 	public void paintComponent(Graphics grPnl) {
 		super.paintComponent(grPnl);
-		// bufKos is only created in initKos; the image must exist before the panel is painted.
+		// bufKos is only created in initKos; before that, drawImage draws nothing.
 		grPnl.drawImage(bufKos, 0, 0, this);
 		repaint();
 	}
